@@ -1,0 +1,292 @@
+package com.hh.frame.common.driver.db2;
+
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.SQLWarning;
+import java.sql.Statement;
+import java.util.Properties;
+
+/**
+ * This is the plain-statement counterpart of HDb2PrepareStatmet. Every SQL string is transcoded
+ * with HDb2Util.encode before it reaches db2Stat, and result sets and the connection are wrapped
+ * with the same prop.
+ */
+public class HDb2Statement implements Statement {
+	private Statement db2Stat = null;
+
+	private Properties prop ;
+
+	private String ccharset;
+
+	private String scharset;
+	/**
+	 * prop must be non-null and should hold c_charset and s_charset. Both are read once here, and
+	 * a missing one makes encode throw a NullPointerException on any non-null SQL.
+	 */
+	public HDb2Statement(Statement stat,Properties prop) {
+		this.db2Stat = stat;
+		this.prop=prop;
+		this.ccharset = prop.getProperty("c_charset");
+		this.scharset = prop.getProperty("s_charset");
+	}
+
+	@Override
+	public ResultSet executeQuery(String sql) throws SQLException {
+		// The text is transcoded before the driver parses it, so non-ASCII literals arrive as
+		// their c_charset bytes read as s_charset.
+		sql = HDb2Util.encode(sql, scharset, ccharset);
+		return new HDb2ResultSet(db2Stat.executeQuery(sql), prop);
+	}
+
+	@Override
+	public int executeUpdate(String sql) throws SQLException {
+		sql = HDb2Util.encode(sql, scharset, ccharset);
+		return db2Stat.executeUpdate(sql);
+	}
+
+	@Override
+	public void close() throws SQLException {
+		db2Stat.close();
+	}
+
+	@Override
+	public int getMaxFieldSize() throws SQLException {
+		return db2Stat.getMaxFieldSize();
+	}
+
+	@Override
+	public void setMaxFieldSize(int max) throws SQLException {
+		db2Stat.setMaxFieldSize(max);
+
+	}
+
+	@Override
+	public int getMaxRows() throws SQLException {
+		return db2Stat.getMaxRows();
+	}
+
+	@Override
+	public void setMaxRows(int max) throws SQLException {
+		db2Stat.setMaxRows(max);
+
+	}
+
+	@Override
+	public void setEscapeProcessing(boolean enable) throws SQLException {
+		db2Stat.setEscapeProcessing(enable);
+
+	}
+
+	@Override
+	public int getQueryTimeout() throws SQLException {
+		return db2Stat.getQueryTimeout();
+	}
+
+	@Override
+	public void setQueryTimeout(int seconds) throws SQLException {
+		db2Stat.setQueryTimeout(seconds);
+
+	}
+
+	@Override
+	public void cancel() throws SQLException {
+		db2Stat.cancel();
+
+	}
+
+	@Override
+	public SQLWarning getWarnings() throws SQLException {
+		return db2Stat.getWarnings();
+	}
+
+	@Override
+	public void clearWarnings() throws SQLException {
+		db2Stat.clearWarnings();
+
+	}
+
+	@Override
+	public void setCursorName(String name) throws SQLException {
+		db2Stat.setCursorName(name);
+
+	}
+
+	@Override
+	public boolean execute(String sql) throws SQLException {
+		sql = HDb2Util.encode(sql, scharset, ccharset);
+		return db2Stat.execute(sql);
+	}
+
+	@Override
+	public ResultSet getResultSet() throws SQLException {
+
+		// A new wrapper is built on each call with the same prop.
+		return new HDb2ResultSet(db2Stat.getResultSet(), prop);
+	}
+
+	@Override
+	public int getUpdateCount() throws SQLException {
+		return db2Stat.getUpdateCount();
+	}
+
+	@Override
+	public boolean getMoreResults() throws SQLException {
+		return db2Stat.getMoreResults();
+	}
+
+	@Override
+	public void setFetchDirection(int direction) throws SQLException {
+		db2Stat.setFetchDirection(direction);
+
+	}
+
+	@Override
+	public int getFetchDirection() throws SQLException {
+		return db2Stat.getFetchDirection();
+	}
+
+	@Override
+	public void setFetchSize(int rows) throws SQLException {
+		db2Stat.setFetchSize(rows);
+
+	}
+
+	@Override
+	public int getFetchSize() throws SQLException {
+		return db2Stat.getFetchSize();
+	}
+
+	@Override
+	public int getResultSetConcurrency() throws SQLException {
+		return db2Stat.getResultSetConcurrency();
+	}
+
+	@Override
+	public int getResultSetType() throws SQLException {
+		return db2Stat.getResultSetType();
+	}
+
+	@Override
+	public void addBatch(String sql) throws SQLException {
+		// The SQL is encoded when it is queued, so executeBatch runs the already converted texts.
+		sql = HDb2Util.encode(sql, scharset, ccharset);
+		db2Stat.addBatch(sql);
+
+	}
+
+	@Override
+	public void clearBatch() throws SQLException {
+		db2Stat.clearBatch();
+
+	}
+
+	@Override
+	public int[] executeBatch() throws SQLException {
+		return db2Stat.executeBatch();
+	}
+
+	@Override
+	public Connection getConnection() throws SQLException {
+
+		// A new HDb2Connection is built on every call, never a shared instance.
+		return new HDb2Connection(db2Stat.getConnection(),prop);
+	}
+
+	@Override
+	public boolean getMoreResults(int current) throws SQLException {
+		return db2Stat.getMoreResults(current);
+	}
+
+	@Override
+	public ResultSet getGeneratedKeys() throws SQLException {
+
+		return new HDb2ResultSet(db2Stat.getGeneratedKeys(), prop);
+	}
+
+	@Override
+	public int executeUpdate(String sql, int autoGeneratedKeys)
+			throws SQLException {
+		sql = HDb2Util.encode(sql, scharset, ccharset);
+		return db2Stat.executeUpdate(sql, autoGeneratedKeys);
+	}
+
+	@Override
+	public int executeUpdate(String sql, int[] columnIndexes)
+			throws SQLException {
+		sql = HDb2Util.encode(sql, scharset, ccharset);
+		return db2Stat.executeUpdate(sql, columnIndexes);
+	}
+
+	@Override
+	public int executeUpdate(String sql, String[] columnNames)
+			throws SQLException {
+		sql = HDb2Util.encode(sql, scharset, ccharset);
+		return db2Stat.executeUpdate(sql, columnNames);
+	}
+
+	@Override
+	public boolean execute(String sql, int autoGeneratedKeys)
+			throws SQLException {
+		sql = HDb2Util.encode(sql, scharset, ccharset);
+		return db2Stat.execute(sql, autoGeneratedKeys);
+	}
+
+	@Override
+	public boolean execute(String sql, int[] columnIndexes)
+			throws SQLException {
+		sql = HDb2Util.encode(sql, scharset, ccharset);
+		return db2Stat.execute(sql, columnIndexes);
+	}
+
+	@Override
+	public boolean execute(String sql, String[] columnNames)
+			throws SQLException {
+		sql = HDb2Util.encode(sql, scharset, ccharset);
+		return db2Stat.execute(sql, columnNames);
+	}
+
+	@Override
+	public int getResultSetHoldability() throws SQLException {
+		return db2Stat.getResultSetHoldability();
+	}
+
+	@Override
+	public boolean isClosed() throws SQLException {
+		
+		return db2Stat.isClosed();
+	}
+
+	@Override
+	public void setPoolable(boolean poolable) throws SQLException {
+		db2Stat.setPoolable(poolable);
+
+	}
+
+	@Override
+	public boolean isPoolable() throws SQLException {
+		return db2Stat.isPoolable();
+	}
+
+	@Override
+	public void closeOnCompletion() throws SQLException {
+		db2Stat.closeOnCompletion();
+	}
+
+	@Override
+	public boolean isCloseOnCompletion() throws SQLException {
+		return db2Stat.isCloseOnCompletion();
+	}
+
+	@Override
+	public <T> T unwrap(Class<T> iface) throws SQLException {
+		// This delegates to the driver statement, so objects obtained this way skip encode.
+		return db2Stat.unwrap(iface);
+	}
+
+	@Override
+	public boolean isWrapperFor(Class<?> iface) throws SQLException {
+		return db2Stat.isWrapperFor(iface);
+	}
+
+}
