@@ -44,7 +44,7 @@ public class DriverUtilTest {
     }
 
     @Test
-    public void tellsTypeFromJdbcBeanDriverClassFirst() {
+    public void tellsTypeFromJdbcBeanDriverClassThenUrl() {
         JdbcBean bean = new JdbcBean();
         assertFalse(DriverUtil.getDbTypeOp(bean).isPresent());
         bean.setDbUrl("jdbc:oracle:thin:@db:1521/orcl");
@@ -52,6 +52,8 @@ public class DriverUtilTest {
         bean.setClazz(DriverUtil.MYSQL_DRIVER);
         assertEquals(DBTypeEnum.mysql, DriverUtil.getDbTypeOp(bean).get());
         bean.setClazz("no.such.Driver");
+        assertEquals(DBTypeEnum.oracle, DriverUtil.getDbType(bean));
+        bean.setDbUrl("jdbc:unknown://x");
         assertFalse(DriverUtil.getDbTypeOp(bean).isPresent());
     }
 

@@ -385,6 +385,7 @@ public class HDb2PrepareStatmet implements PreparedStatement {
 
     @Override
     public ResultSet executeQuery(String sql) throws SQLException {
+        sql = HDb2Util.encode(sql, scharset, ccharset);
         return new HDb2ResultSet(db2ps.executeQuery(sql), prop);
     }
 
@@ -468,8 +469,9 @@ public class HDb2PrepareStatmet implements PreparedStatement {
     @Override
     public ResultSet getResultSet() throws SQLException {
         // Each call builds a new wrapper, so two calls return two distinct objects around the same
-        // driver result set.
-        return new HDb2ResultSet(db2ps.getResultSet(), prop);
+        // driver result set; null when the driver has no current result set.
+        ResultSet rs = db2ps.getResultSet();
+        return rs == null ? null : new HDb2ResultSet(rs, prop);
     }
 
     @Override

@@ -121,8 +121,9 @@ public class HDb2Statement implements Statement {
 	@Override
 	public ResultSet getResultSet() throws SQLException {
 
-		// A new wrapper is built on each call with the same prop.
-		return new HDb2ResultSet(db2Stat.getResultSet(), prop);
+		// A new wrapper is built on each call with the same prop; null when there is no result set.
+		ResultSet rs = db2Stat.getResultSet();
+		return rs == null ? null : new HDb2ResultSet(rs, prop);
 	}
 
 	@Override

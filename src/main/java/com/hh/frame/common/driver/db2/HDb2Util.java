@@ -12,9 +12,8 @@ public class HDb2Util {
 	 * fails.
 	 */
 	public static String getDb2Charset(Connection conn){
-		try {
+		try (Statement stat = conn.createStatement()) {
 			String sql = "SELECT VARCHAR(VALUE, 20) AS VALUE FROM TABLE(SYSPROC.DB_GET_CFG(-1)) WHERE NAME = 'codeset'";
-			Statement stat = conn.createStatement();
 			ResultSet resultSet = stat.executeQuery(sql);
 			if(!resultSet.next())return "";
 			return resultSet.getString(1);

@@ -70,6 +70,7 @@ public class HDb2DriverTest {
         st.addBatch("INSERT INTO T6 VALUES (3, '中文')");
         st.executeBatch();
         assertEquals(3, countStored("T6", STORED));
+        assertNull(st.getResultSet());
         ResultSet rs = st.executeQuery("SELECT TXT FROM T6 WHERE TXT = '中文'");
         for (int i = 0; i < 3; i++) {
             assertTrue(rs.next());
@@ -90,7 +91,9 @@ public class HDb2DriverTest {
         ps.setInt(1, 3);
         ps.setString(2, null);
         ps.executeUpdate();
-        conn.prepareStatement("INSERT INTO T7 VALUES (4, '中文')").executeUpdate();
+        PreparedStatement literal = conn.prepareStatement("INSERT INTO T7 VALUES (4, '中文')");
+        literal.execute();
+        assertNull(literal.getResultSet());
         assertEquals(3, countStored("T7", STORED));
         ResultSet rs = plain.createStatement().executeQuery("SELECT COUNT(*) FROM T7 WHERE TXT IS NULL");
         rs.next();
