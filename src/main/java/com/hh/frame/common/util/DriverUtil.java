@@ -330,8 +330,9 @@ public class DriverUtil {
      * 如果还找不到对应的db类型，就会返回null
      */
     public static DBTypeEnum getDbType(JdbcBean jdbcBean) {
-        if (jdbcBean.getClazz() != null && getDbTypeByDriverClass(jdbcBean.getClazz()) != null) {
-            return getDbTypeByDriverClass(jdbcBean.getClazz());
+        DBTypeEnum type = getDbTypeByDriverClass(jdbcBean.getClazz());
+        if (type != null) {
+            return type;
         } else if (jdbcBean.getDbUrl() != null) {
             return getDbTypeByUrl(jdbcBean.getDbUrl());
         }
