@@ -51,8 +51,8 @@ public class HDb2ResultSet implements ResultSet {
 	 */
 	public HDb2ResultSet(ResultSet db2ResultSet,Properties prop){
 		this.db2ResultSet=db2ResultSet;
-		ccharset=(String) prop.getProperty("c_charset");
-		scharset=(String) prop.getProperty("s_charset");
+		ccharset=prop.getProperty("c_charset");
+		scharset=prop.getProperty("s_charset");
 	}
 
 	public boolean next() throws SQLException {
@@ -79,8 +79,7 @@ public class HDb2ResultSet implements ResultSet {
 	 * null, and HDb2Util decides what comes back.
 	 */
 	public String getString(int columnIndex) throws SQLException {
-		String res=db2ResultSet.getString(columnIndex);
-		return HDb2Util.decode(res, scharset, ccharset);
+		return HDb2Util.decode(db2ResultSet.getString(columnIndex), scharset, ccharset);
 	}
 
 	public boolean getBoolean(int columnIndex) throws SQLException {
@@ -153,8 +152,7 @@ public class HDb2ResultSet implements ResultSet {
 	 * Same conversion as the index form. The label itself is passed as given.
 	 */
 	public String getString(String columnLabel) throws SQLException {
-		String res=db2ResultSet.getString(columnLabel);
-		return HDb2Util.decode(res, scharset, ccharset);
+		return HDb2Util.decode(db2ResultSet.getString(columnLabel), scharset, ccharset);
 	}
 
 	public boolean getBoolean(String columnLabel) throws SQLException {
@@ -245,16 +243,16 @@ public class HDb2ResultSet implements ResultSet {
 	 */
 	public Object getObject(int columnIndex) throws SQLException {
 		Object o=db2ResultSet.getObject(columnIndex);
-		if(o instanceof java.lang.String){
-			o=HDb2Util.decode((String) o, scharset, ccharset);;
+		if(o instanceof String){
+			o=HDb2Util.decode((String) o, scharset, ccharset);
 		}
 		return o;
 	}
 
 	public Object getObject(String columnLabel) throws SQLException {
 		Object o=db2ResultSet.getObject(columnLabel);
-		if(o instanceof java.lang.String){
-			o=HDb2Util.decode((String) o, scharset, ccharset);;
+		if(o instanceof String){
+			o=HDb2Util.decode((String) o, scharset, ccharset);
 		}
 		return o;
 	}
@@ -448,14 +446,14 @@ public class HDb2ResultSet implements ResultSet {
 	 * from the encoded string.
 	 */
 	public void updateObject(int columnIndex, Object x, int scaleOrLength) throws SQLException {
-		if(x instanceof java.lang.String){
+		if(x instanceof String){
 			x=HDb2Util.encode((String) x, scharset, ccharset);
 		}
 		db2ResultSet.updateObject(columnIndex, x, scaleOrLength);
 	}
 
 	public void updateObject(int columnIndex, Object x) throws SQLException {
-		if(x instanceof java.lang.String){
+		if(x instanceof String){
 			x=HDb2Util.encode((String) x, scharset, ccharset);
 		}
 		db2ResultSet.updateObject(columnIndex, x);
@@ -531,14 +529,14 @@ public class HDb2ResultSet implements ResultSet {
 	}
 
 	public void updateObject(String columnLabel, Object x, int scaleOrLength) throws SQLException {
-		if(x instanceof java.lang.String){
+		if(x instanceof String){
 			x=HDb2Util.encode((String) x, scharset, ccharset);
 		}
 		db2ResultSet.updateObject(columnLabel, x, scaleOrLength);
 	}
 
 	public void updateObject(String columnLabel, Object x) throws SQLException {
-		if(x instanceof java.lang.String){
+		if(x instanceof String){
 			x=HDb2Util.encode((String) x, scharset, ccharset);
 		}
 		db2ResultSet.updateObject(columnLabel, x);
@@ -590,8 +588,8 @@ public class HDb2ResultSet implements ResultSet {
 	 */
 	public Object getObject(int columnIndex, Map<String, Class<?>> map) throws SQLException {
 		Object o=db2ResultSet.getObject(columnIndex, map);
-		if(o instanceof java.lang.String){
-			o=HDb2Util.decode((String) o, scharset, ccharset);;
+		if(o instanceof String){
+			o=HDb2Util.decode((String) o, scharset, ccharset);
 		}
 		return o;
 	}
@@ -614,8 +612,8 @@ public class HDb2ResultSet implements ResultSet {
 
 	public Object getObject(String columnLabel, Map<String, Class<?>> map) throws SQLException {
 		Object o=db2ResultSet.getObject(columnLabel, map);
-		if(o instanceof java.lang.String){
-			o=HDb2Util.decode((String) o, scharset, ccharset);;
+		if(o instanceof String){
+			o=HDb2Util.decode((String) o, scharset, ccharset);
 		}
 		return o;
 	}
